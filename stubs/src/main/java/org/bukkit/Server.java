@@ -12,7 +12,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
@@ -32,7 +31,7 @@ public class Server {
 	private final Map<String, Player> players = new HashMap<>();
 	private final List<Listener> listeners = new ArrayList<>();
 	private final Map<String, Material> world = new HashMap<>();
-	private final TreeMap<Long, List<Runnable>> tasks = new TreeMap<>();
+	private final Map<Long, List<Runnable>> tasks = new HashMap<>();
 	private long tick;
 
 	public Server(PrintStream out) {
