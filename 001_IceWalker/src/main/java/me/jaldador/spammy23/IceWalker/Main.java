@@ -45,6 +45,8 @@ public class Main extends JavaPlugin {
 				// The data folder may not exist yet on first run, and the copy needs it.
 				settingsfile.getParentFile().mkdirs();
 				Tools.copy(defaultsettingsfile, settingsfile);
+			} else {
+				defaultsettingsfile.close();
 			}
 		} catch (Exception periodicupdateload) {
 			System.out.println(periodicupdateload);

@@ -91,6 +91,8 @@ public class commands implements CommandExecutor {
 					return true;
 				} catch (Exception e) {
 					e.printStackTrace();
+					sender.sendMessage(ChatColor.RED + "Failed"
+							+ ChatColor.WHITE + " to reload configuration files");
 					return true;
 
 				}

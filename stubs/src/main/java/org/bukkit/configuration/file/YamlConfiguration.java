@@ -14,12 +14,12 @@ import org.yaml.snakeyaml.Yaml;
 public class YamlConfiguration {
 	private Map<String, Object> values = new LinkedHashMap<>();
 
-	/** Empty when the file is missing or can't be read. */
+	/** Empty when the file is missing, can't be read or isn't valid YAML. */
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration config = new YamlConfiguration();
 		try {
 			config.load(file);
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException e) {
 		}
 		return config;
 	}
