@@ -48,8 +48,8 @@ public class Main extends JavaPlugin {
 			} else {
 				defaultsettingsfile.close();
 			}
-		} catch (Exception periodicupdateload) {
-			System.out.println(periodicupdateload);
+		} catch (Exception e) {
+			System.out.println(e);
 		}
 
 		// Runs even if the copy failed; a missing file then yields an empty configuration, so
