@@ -17,7 +17,6 @@ public class commands implements CommandExecutor {
 				|| cmd.getName().equalsIgnoreCase("icewalk")) {
 			if (sender instanceof Player) {
 				if (sender.hasPermission("icewalk.toggle")) {
-					Player player = (Player) sender;
 					// A player with no entry reads as false, so the first toggle turns icewalk on.
 					boolean value = Main.pluginthis.getConfig().getBoolean(
 							sender.getName());

@@ -21,7 +21,6 @@ public class commands implements CommandExecutor
 			{	
 				if (sender.hasPermission("icewalk.toggle"))
 				{
-					Player player = (Player)sender;
 					// A name with no entry reads as false, so the first toggle turns it ON.
 					boolean value = Main.pluginthis.getConfig().getBoolean(sender.getName());
 					Main.pluginthis.getConfig().set(sender.getName(), !value);
